@@ -33,7 +33,7 @@ public class VideoPicker extends AppCompatActivity {
     RecyclerView recyclerView;
     List<VideoModal> modal_lit = new ArrayList<>();
     ArrayList<String> downloadedList = new ArrayList<>();
-    private List<Movie> movieList = new ArrayList<>();
+    private List<VideoModal> movieList = new ArrayList<>();
     MoviesAdapter mAdapter;
     String get_type = "";
 

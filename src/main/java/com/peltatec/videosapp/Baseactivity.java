@@ -1,0 +1,10 @@
+package com.peltatec.videosapp;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class Baseactivity extends AppCompatActivity {
+
+    public void showInterstitial() {
+        AdsHolders.showInterstitial(this);
+    }
+}
