@@ -21,7 +21,8 @@ public class DisplayDetail extends Baseactivity {
         }
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(file.getPath());
-        long seconds = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
+        String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        long seconds = duration == null ? 0 : Long.parseLong(duration) / 1000;
         info.setText(file.getName() + "\n" + file.getPath()
                 + "\n" + Formatter.formatFileSize(this, file.length())
                 + "\n" + String.format("%d:%02d", seconds / 60, seconds % 60)

@@ -34,6 +34,7 @@ public class DisplayDetailTest {
         addMetadata(video.getPath(), METADATA_KEY_VIDEO_WIDTH, "1280");
         addMetadata(video.getPath(), METADATA_KEY_VIDEO_HEIGHT, "720");
         assertEquals(video.getName() + "\n" + video.getPath() + "\n2.50 kB\n1:05\n1280x720", shown(video.getPath()));
+        assertEquals("0:00", shown(File.createTempFile("bare", ".mp4").getPath()).split("\n")[3]);
         assertEquals("No video selected", shown("Select Video"));
     }
 }
