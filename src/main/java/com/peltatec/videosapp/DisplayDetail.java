@@ -13,7 +13,7 @@ public class DisplayDetail extends Baseactivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_display_detail);
-        TextView info = (TextView) findViewById(R.id.info);
+        TextView info = findViewById(R.id.info);
         File file = new File(getIntent().getStringExtra("video_path"));
         if (!file.isFile()) {
             info.setText("No video selected");

@@ -8,7 +8,6 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -43,16 +42,16 @@ public class VideoDetail extends Baseactivity {
          ads = new AdsHolders();
         ads.loads(this);
         ads.load_native_ads(this, R.id.my_template);
-        tite = (TextView) findViewById(R.id.tite);
-        select_file = (TextView) findViewById(R.id.select_file);
-        imgs = (ImageView) findViewById(R.id.imgs);
+        tite = findViewById(R.id.tite);
+        select_file = findViewById(R.id.select_file);
+        imgs = findViewById(R.id.imgs);
         select_file.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 pickVideo();
             }
         });
-        ((Button) findViewById(R.id.start_convert)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.start_convert).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(VideoDetail.this, DisplayDetail.class);

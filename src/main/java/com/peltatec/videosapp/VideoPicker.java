@@ -49,10 +49,10 @@ public class VideoPicker extends AppCompatActivity {
         setContentView(R.layout.activity_video_picker);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        recyclerView = (RecyclerView) findViewById(R.id.PhoneVideoList);
+        recyclerView = findViewById(R.id.PhoneVideoList);
         new Getlist().execute();
         get_type = getIntent().getExtras().getString("get_type");
-        Button btn_done_action = (Button) findViewById(R.id.done_btn_action);
+        Button btn_done_action = findViewById(R.id.done_btn_action);
             btn_done_action.setVisibility(View.GONE);
         StaggeredGridLayoutManager mStaggeredLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mStaggeredLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
@@ -133,9 +133,9 @@ public class VideoPicker extends AppCompatActivity {
 
             public MyViewHolder(View view) {
                 super(view);
-                title_txt = (TextView) view.findViewById(R.id.text);
-                imgs = (ImageView) view.findViewById(R.id.imageView);
-                select_un_select = (ImageView) view.findViewById(R.id.select_un_select);
+                title_txt = view.findViewById(R.id.text);
+                imgs = view.findViewById(R.id.imageView);
+                select_un_select = view.findViewById(R.id.select_un_select);
 
 
             }
