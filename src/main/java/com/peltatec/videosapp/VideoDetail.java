@@ -1,7 +1,6 @@
 package com.peltatec.videosapp;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -12,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.peltatec.videosapp.samples.RealPathUtil;
 
 import java.io.File;
@@ -79,11 +77,11 @@ public class VideoDetail extends Baseactivity {
             select_file.setText(path);
             imgs.setVisibility(View.VISIBLE);
             Log.d("mp3_file_path_is", path);
-            RequestBuilder<Bitmap> cL_getbitmap = Glide
+            Glide
                     .with(this) //Activity or Fragment
                     .asBitmap()
-                    .placeholder(R.drawable.loader_thums);
-            cL_getbitmap.load(Uri.fromFile(new File(path))).into( imgs);
+                    .placeholder(R.drawable.loader_thums)
+                    .load(Uri.fromFile(new File(path))).into(imgs);
 
         }
     }

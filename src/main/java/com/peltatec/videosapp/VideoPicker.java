@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -22,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -177,11 +175,11 @@ public class VideoPicker extends AppCompatActivity {
                 holder.select_un_select.setVisibility(View.GONE);
 
             }
-            RequestBuilder<Bitmap> cL_getbitmap = Glide
+            Glide
                     .with(VideoPicker.this) //Activity or Fragment
                     .asBitmap()
-                    .placeholder(R.drawable.loader_thums);
-            cL_getbitmap.load(Uri.fromFile(new File(movie.getVideo_url()))).into(holder.imgs);
+                    .placeholder(R.drawable.loader_thums)
+                    .load(Uri.fromFile(new File(movie.getVideo_url()))).into(holder.imgs);
 
         }
 
