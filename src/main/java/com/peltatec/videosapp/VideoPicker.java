@@ -155,7 +155,7 @@ public class VideoPicker extends AppCompatActivity {
                     VideoModal moviee = moviesList.get(position);
                     Intent intent = getIntent();
                     intent.putExtra("result", moviee.getVideo_url());
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
             });
