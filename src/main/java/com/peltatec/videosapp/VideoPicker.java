@@ -57,7 +57,6 @@ public class VideoPicker extends AppCompatActivity {
         recyclerView.setLayoutManager(mStaggeredLayoutManager);
         recyclerView.setItemAnimator(null);
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.setNestedScrollingEnabled(false);
     }
 
     private class Getlist extends AsyncTask<String, String, ArrayList<String>> {
