@@ -29,7 +29,7 @@ import java.util.List;
 
 public class VideoPicker extends AppCompatActivity {
     RecyclerView recyclerView;
-    List<VideoModal> modal_lit = new ArrayList<>();
+    List<VideoModal> modal_list = new ArrayList<>();
     ArrayList<String> downloadedList = new ArrayList<>();
     private List<VideoModal> movieList = new ArrayList<>();
     MoviesAdapter mAdapter;
@@ -83,11 +83,11 @@ public class VideoPicker extends AppCompatActivity {
                 do {
                     phoneCursor.getInt(0);
                     downloadedList.add(phoneCursor.getString(phoneCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)));
-                    String mnnname = phoneCursor.getString(phoneCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME));
+                    String name = phoneCursor.getString(phoneCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME));
                     String url = phoneCursor.getString(phoneCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
 
-                    VideoModal moviee = new VideoModal(mnnname, url, 0);
-                    modal_lit.add(moviee);
+                    VideoModal movie = new VideoModal(name, url, 0);
+                    modal_list.add(movie);
                 } while (phoneCursor.moveToNext());
 
                 phoneCursor.close();
@@ -103,7 +103,7 @@ public class VideoPicker extends AppCompatActivity {
         protected void onPostExecute(ArrayList<String> myList) {
             super.onPostExecute(myList);
             dialog.dismiss();
-            mAdapter = new MoviesAdapter(modal_lit);
+            mAdapter = new MoviesAdapter(modal_list);
             recyclerView.setAdapter(mAdapter);
 
         }
@@ -151,9 +151,9 @@ public class VideoPicker extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     int position = recyclerView.getChildLayoutPosition(v);
-                    VideoModal moviee = moviesList.get(position);
+                    VideoModal movie = moviesList.get(position);
                     Intent intent = getIntent();
-                    intent.putExtra("result", moviee.getVideo_url());
+                    intent.putExtra("result", movie.getVideo_url());
                     setResult(RESULT_OK, intent);
                     finish();
                 }
